@@ -20,6 +20,7 @@ public class StartActivity extends AppCompatActivity {
     private Context context;
 	// Screen height minus the height of the content view
 	private int chenhlech;
+	private boolean started;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,9 +111,6 @@ public class StartActivity extends AppCompatActivity {
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-		// Focus callbacks come after onCreate, so chenhlech is still 0 when passed here, and the
-		// int is copied by value.
-		new Starting().start(context, findViewById(R.id.llLoading), chenhlech);
 	    
     }
     
@@ -129,6 +127,11 @@ public class StartActivity extends AppCompatActivity {
 		
 	    // For example, a 1920 display height with a 1776 content view gives 144.
 	    chenhlech = height-height_without;
+		// The loading step starts at the first focus gain, once chenhlech is known.
+		if (hasFocus && !started) {
+			started = true;
+			new Starting().start(context, findViewById(R.id.llLoading), chenhlech);
+		}
 		super.onWindowFocusChanged(hasFocus);
 	}
     

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class StartActivityTest {
 
     private static StartActivity launch() {
-        return Robolectric.setupActivity(StartActivity.class);
+        return Robolectric.buildActivity(StartActivity.class).setup().windowFocusChanged(true).get();
     }
 
     @Test
